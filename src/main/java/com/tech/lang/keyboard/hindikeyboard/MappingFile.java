@@ -1,6 +1,8 @@
 package com.tech.lang.keyboard.hindikeyboard;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Builds four lookup tables from input strings to output strings: singleChar, delimtrChar,
@@ -210,8 +212,31 @@ public class MappingFile {
         matraChar.put("r",       "\u00e0\u00aa\u00b0");
         matraChar.put("R",       "\u00e0\u00aa\u00b0");
     }
+    /**
+     * Each character goes through delimtrChar, else singleChar, else stays as it is; then every
+     * doubleChar key is applied to the whole result as a regular expression. Keys that lost their
+     * letters no longer compile as patterns and are passed over.
+     */
 public String MainMapping(String str){
- return "";
+        StringBuilder mapped = new StringBuilder();
+        for (int i = 0; i < str.length(); i++) {
+            String c = String.valueOf(str.charAt(i));
+            if (delimtrChar.containsKey(c)) {
+                mapped.append(delimtrChar.get(c));
+            } else if (singleChar.containsKey(c)) {
+                mapped.append(singleChar.get(c));
+            } else {
+                mapped.append(c);
+            }
+        }
+        String result = mapped.toString();
+        for (Map.Entry<String, String> entry : doubleChar.entrySet()) {
+            try {
+                result = result.replaceAll(entry.getKey(), entry.getValue());
+            } catch (PatternSyntaxException ignored) {
+            }
+        }
+ return result;
 
 }
     }

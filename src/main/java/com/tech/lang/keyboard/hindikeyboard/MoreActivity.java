@@ -177,6 +177,8 @@ public class MoreActivity extends Activity {
                 Intent i = new Intent(MoreActivity.this, StartingActivity.class);
 
                 i.addFlags(32768);
+                // CLEAR_TASK (32768) clears the task only together with NEW_TASK.
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
             }
         });
