@@ -219,8 +219,9 @@ public class FontTab extends Fragment {
 		} else {
 			str = String.format("Current color: %08x", colors);
 			// The preview branch stores only the joined "previewtextcolor" list. No code and no
-			// change flag are written.
-			HindiUtils.tmppreviewTextColor[HindiUtils.selectThemeNo] = "#"
+			// change flag are written. Theme numbers above 9 share slot 0, as in the text branch.
+			int slot = HindiUtils.selectThemeNo > 9 ? 0 : HindiUtils.selectThemeNo;
+			HindiUtils.tmppreviewTextColor[slot] = "#"
 					+ str.substring(str.length() - 6, str.length());
 			// Comma-separated list of all preview text colors
 			StringBuilder str2 = new StringBuilder();
@@ -239,7 +240,7 @@ public class FontTab extends Fragment {
 			GradientDrawable bgText = (GradientDrawable) this.previewTextColorview
 					.getBackground();
 			bgText.setColor(Color
-					.parseColor(HindiUtils.tmppreviewTextColor[HindiUtils.selectThemeNo]));
+					.parseColor(HindiUtils.tmppreviewTextColor[slot]));
 
 		}
 

@@ -23,13 +23,8 @@ public class MyViewPagerGreen extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When blocked, the pager never intercepts, so child views keep the touch stream, and
-        // touches no child consumes do not page either.
+        // When blocked, the pager never intercepts, so child views keep the touch stream. Touches
+        // no child consumes still reach the inherited onTouchEvent.
         return this.blockSwipe?false:super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return this.blockSwipe?false:super.onTouchEvent(ev);
     }
 }
