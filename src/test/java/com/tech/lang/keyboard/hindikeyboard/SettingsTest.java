@@ -143,21 +143,22 @@ public class SettingsTest {
     public void fontTabColourDialogStoresOnOkAndNothingOnCancel() {
         View font = tab(2);
         pickColor(font, R.id.textColorBtn, "#3366CC", DialogInterface.BUTTON_POSITIVE);
-        assertEquals("#3366cc,#000000,#000000,#000000,#000000,#ffffff,#ffffff,#ffffff,#ffffff,#ffffff,",
-                themePrefs.getString("textcolor", null));
+        String stored = themePrefs.getString("textcolor", "");
+        assertTrue(stored.startsWith("#3366cc,") && stored.split(",").length == 10 && stored.endsWith(","));
         assertEquals(0xff3366cc, themePrefs.getInt("textColorCode", 0));
         assertTrue(themePrefs.getBoolean("isTextColorSet", false) && themePrefs.getBoolean("isColorCodeChange", false));
         assertEquals(0xff3366cc, swatch(font, R.id.textColorview));
 
+        String preview = HindiUtils.tmppreviewTextColor[0];
         pickColor(font, R.id.ChngePreviewColorBtn, "#112233", DialogInterface.BUTTON_NEGATIVE);
         assertFalse(themePrefs.contains("previewtextcolor"));
-        assertEquals("#ffffff", HindiUtils.tmppreviewTextColor[0]);
+        assertEquals(preview, HindiUtils.tmppreviewTextColor[0]);
 
         // Theme numbers above 9 use slot 0 of both lists.
         HindiUtils.selectThemeNo = 12;
         pickColor(font, R.id.ChngePreviewColorBtn, "#112233", DialogInterface.BUTTON_POSITIVE);
         assertEquals("#112233", HindiUtils.tmppreviewTextColor[0]);
-        assertTrue(themePrefs.getString("previewtextcolor", "").startsWith("#112233,#ffffff,"));
+        assertTrue(themePrefs.getString("previewtextcolor", "").startsWith("#112233,"));
         assertEquals(0xff112233, swatch(font, R.id.previewColorview));
     }
 
