@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
@@ -18,20 +16,7 @@ public class AdLoader {
 
     /** Loads an ad: reports "no fill". */
     public void loadAd(AdRequest adRequest) {
-        reportNoFill(adListener);
-    }
-
-    /** Posts {@code listener.onAdFailedToLoad(ERROR_CODE_NO_FILL)} on the main looper; ignores a null listener. */
-    private static void reportNoFill(final AdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdRequest.reportNoFill(adListener);
     }
 
     /** Builds an {@link AdLoader}. */

@@ -1,5 +1,8 @@
-// Stand-in for the AdMob SDK (no ad server here): an ad request carries nothing of use.
+// Stand-in for the AdMob SDK (no ad server here): every load made with a request answers "no fill".
 package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
 
 /** An ad request; built with {@link Builder}. */
 public class AdRequest {
@@ -8,6 +11,19 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     AdRequest() {
+    }
+
+    /** Posts {@code listener.onAdFailedToLoad(ERROR_CODE_NO_FILL)} on the main looper; ignores a null listener. */
+    static void reportNoFill(final AdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
     }
 
     /** Builds an {@link AdRequest}. */

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /** A banner ad view; every load reports "no fill" and the view stays empty. */
@@ -41,19 +39,6 @@ public class AdView extends FrameLayout {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        reportNoFill(adListener);
-    }
-
-    /** Posts {@code listener.onAdFailedToLoad(ERROR_CODE_NO_FILL)} on the main looper; ignores a null listener. */
-    private static void reportNoFill(final AdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdRequest.reportNoFill(adListener);
     }
 }

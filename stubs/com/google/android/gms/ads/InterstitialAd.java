@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /** A full-screen ad; every load reports "no fill". */
 public class InterstitialAd {
@@ -26,20 +24,7 @@ public class InterstitialAd {
 
     /** Loads an ad: reports "no fill" to the listener. */
     public void loadAd(AdRequest adRequest) {
-        reportNoFill(adListener);
-    }
-
-    /** Posts {@code listener.onAdFailedToLoad(ERROR_CODE_NO_FILL)} on the main looper; ignores a null listener. */
-    private static void reportNoFill(final AdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdRequest.reportNoFill(adListener);
     }
 
     /** Always false: nothing ever loads. */
