@@ -8,7 +8,6 @@ import org.json.JSONObject;
 /** Entry point of the push SDK. */
 public class OneSignal {
 
-    private static Context appContext;
     private static NotificationOpenedHandler openedHandler;
 
     private OneSignal() {
@@ -47,11 +46,9 @@ public class OneSignal {
     /** Collects the settings and applies them in {@link #init()}. */
     public static class Builder {
 
-        private final Context context;
         private NotificationOpenedHandler handler;
 
         Builder(Context context) {
-            this.context = context;
         }
 
         /** Sets the handler called when the user opens a notification. */
@@ -60,12 +57,8 @@ public class OneSignal {
             return this;
         }
 
-        /** Finishes the set-up: keeps the context and the handler. */
+        /** Finishes the set-up: keeps the handler. */
         public void init() {
-            appContext = context != null ? context.getApplicationContext() : null;
-            if (appContext == null) {
-                appContext = context;
-            }
             openedHandler = handler;
         }
     }
