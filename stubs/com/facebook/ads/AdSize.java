@@ -5,16 +5,8 @@ package com.facebook.ads;
 public class AdSize {
 
     /** A banner 50 dp high. */
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int height;
-
-    private AdSize(int height) {
-        this.height = height;
-    }
-
-    /** Height in dp. */
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

@@ -14,8 +14,4 @@ public class AdView extends LinearLayout {
     /** Loads an ad: no fill, the view stays empty. */
     public void loadAd() {
     }
-
-    /** Releases the view's ad resources (none here). */
-    public void destroy() {
-    }
 }

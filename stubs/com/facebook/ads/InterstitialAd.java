@@ -22,8 +22,4 @@ public class InterstitialAd {
     public boolean show() {
         return false;
     }
-
-    /** Releases the ad (nothing to release here). */
-    public void destroy() {
-    }
 }

@@ -1,31 +1,16 @@
-// Stand-in for the AdMob SDK (no ad server here): a banner size in dp.
+// Stand-in for the AdMob SDK (no ad server here): a banner size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Size of a banner ad, in dp. */
+/** Size of a banner ad. */
 public class AdSize {
 
-    private final int width;
-    private final int height;
-
-    AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    AdSize() {
     }
 
-    /** Returns an anchored adaptive banner size of the given width (dp) and a height of 50 dp. */
+    /** Returns an anchored adaptive banner size; no ad is ever drawn here, so it holds nothing. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
-    }
-
-    /** Width in dp. */
-    public int getWidth() {
-        return width;
-    }
-
-    /** Height in dp. */
-    public int getHeight() {
-        return height;
+        return new AdSize();
     }
 }
