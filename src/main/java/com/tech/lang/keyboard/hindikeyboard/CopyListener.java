@@ -12,7 +12,8 @@ import android.os.Message;
 
 /**
  * Runs while the app is in the background. When text is copied and the copy service is on, it
- * opens the editor with frmService=true and stops; the editor starts it again on leaving.
+ * stores the text where the editor reads it, opens the editor with frmService=true and stops;
+ * the editor starts it again on leaving.
  */
 public class CopyListener extends Service {
 
@@ -41,6 +42,8 @@ public class CopyListener extends Service {
                     || clip.getItemAt(0).getText() == null) {
                 return;
             }
+            getSharedPreferences(EditorActivity.MYPREF, Context.MODE_PRIVATE).edit()
+                    .putString(EditorActivity.MYPREF, clip.getItemAt(0).getText().toString()).apply();
             Intent intent = new Intent(getApplicationContext(), EditorActivity.class);
             intent.putExtra("frmService", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

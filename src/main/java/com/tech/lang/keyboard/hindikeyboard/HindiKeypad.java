@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnection;
 /**
  * The input method: one QWERTY layout. Letters build the current word, shown as composing text,
  * converted by MappingFile.MainMapping while HindiUtils.checkLanguage is on. Space and enter
- * commit it.
+ * commit it; enter performs the field's editor action where it has one.
  */
 public class HindiKeypad extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
 
@@ -81,6 +81,9 @@ public class HindiKeypad extends InputMethodService implements KeyboardView.OnKe
             case KEYCODE_ENTER:
                 ic.finishComposingText();
                 word.setLength(0);
+                if (primaryCode == KEYCODE_ENTER && sendDefaultEditorAction(true)) {
+                    break;
+                }
                 ic.commitText(String.valueOf((char) primaryCode), 1);
                 break;
             default:
@@ -88,6 +91,20 @@ public class HindiKeypad extends InputMethodService implements KeyboardView.OnKe
                 word.append(shifted ? Character.toUpperCase(letter) : letter);
                 setShifted(false);
                 showWord(ic);
+        }
+    }
+
+    /** A caret moved away from the end of the composing text ends the current word. */
+    @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+            int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        if (word.length() > 0 && (newSelStart != candidatesEnd || newSelEnd != candidatesEnd)) {
+            word.setLength(0);
+            InputConnection ic = getCurrentInputConnection();
+            if (ic != null) {
+                ic.finishComposingText();
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6 and 10: the editor with its in-app keyboard, and the copy service. */
@@ -159,7 +160,8 @@ public class EditorTest {
     }
 
     @Test
-    public void optionsPopupTellsAFriendAndRates() {
+    public void optionsPopupFromTheActionBarTellsAFriendAndRates() {
+        assertTrue(editor.getActionBar().isShowing());
         shadowOf(editor).clickMenuItem(R.id.action_settings);
         ListView list = (ListView) shadowOf(Phone.app()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
         list.performItemClick(null, 0, 0);
@@ -188,7 +190,7 @@ public class EditorTest {
     @Test
     public void copiedTextOpensTheEditorWhileTheCopyServiceIsOnAndLeavingItRestartsTheService() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) Phone.app().getSystemService(Context.CLIPBOARD_SERVICE);
-        CopyListener service = Robolectric.buildService(CopyListener.class).create().get();
+        ServiceController<CopyListener> service = Robolectric.buildService(CopyListener.class).create();
         HindiUtils.isCopyServiceOn = false;
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "first"));
         Phone.wait(Duration.ofMillis(100));
@@ -199,12 +201,20 @@ public class EditorTest {
         Phone.wait(Duration.ofMillis(100));
         Intent opened = shadowOf(Phone.app()).getNextStartedActivity();
         assertTrue(opened.getBooleanExtra("frmService", false));
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
 
         ActivityController<EditorActivity> fromService = Robolectric.buildActivity(EditorActivity.class, opened).setup();
+        assertEquals("second", ((EditText) fromService.get().findViewById(R.id.edit_text)).getText().toString());
         shadowOf(Phone.app()).clearStartedServices();
         fromService.pause();
         assertEquals(CopyListener.class.getName(),
                 shadowOf(Phone.app()).getNextStartedService().getComponent().getClassName());
+
+        Robolectric.buildService(CopyListener.class).create();
+        clipboard.setPrimaryClip(ClipData.newPlainText("copied", "third"));
+        Phone.wait(Duration.ofMillis(100));
+        EditorActivity again = Phone.follow(shadowOf(Phone.app()).getNextStartedActivity());
+        assertEquals("third", ((EditText) again.findViewById(R.id.edit_text)).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Vibrator;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -35,7 +36,11 @@ public class KeypadTest {
     public void bind() throws Exception {
         keypad = Robolectric.buildService(HindiKeypad.class).create().get();
         view = (KeyboardView) keypad.onCreateInputView();
-        field = new EditText(Phone.app());
+        bind(new EditText(Phone.app()));
+    }
+
+    private void bind(EditText to) throws Exception {
+        field = to;
         EditorInfo info = new EditorInfo();
         InputConnection ic = field.onCreateInputConnection(info);
         Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
@@ -67,7 +72,7 @@ public class KeypadTest {
     }
 
     @Test
-    public void shiftDeleteAndEnter() {
+    public void shiftDeleteAndEnter() throws Exception {
         HindiUtils.checkLanguage = false;
         HindiUtils.isCapsOn = true;
         type(Keyboard.KEYCODE_SHIFT, 'a', 'b');
@@ -81,6 +86,29 @@ public class KeypadTest {
         HindiUtils.isCapsOn = false;
         type(Keyboard.KEYCODE_SHIFT, 'a', 10);
         assertEquals("a\n", field.getText().toString());
+
+        // In a one-line search field, enter performs the search instead.
+        EditText search = new EditText(Phone.app());
+        search.setSingleLine();
+        search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        int[] action = {0};
+        search.setOnEditorActionListener((v, id, event) -> { action[0] = id; return true; });
+        bind(search);
+        type('r', 'a', 'm', 10);
+        assertEquals("ram", search.getText().toString());
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+    }
+
+    @Test
+    public void afterTheCaretMovesLettersGoInAtTheCaret() {
+        HindiUtils.checkLanguage = false;
+        type('s', 'i', 't', 'a');
+        field.setSelection(0);
+        keypad.onUpdateSelection(4, 4, 0, 0, BaseInputConnection.getComposingSpanStart(field.getText()),
+                BaseInputConnection.getComposingSpanEnd(field.getText()));
+        type('x');
+        assertEquals("xsita", field.getText().toString());
+        assertEquals(1, field.getSelectionStart());
     }
 
     @Test
