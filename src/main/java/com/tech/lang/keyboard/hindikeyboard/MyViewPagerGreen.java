@@ -24,7 +24,12 @@ public class MyViewPagerGreen extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When blocked, the pager never intercepts, so child views keep the touch stream. Touches
-        // no child consumes still reach the inherited onTouchEvent.
+        // no child consumes are dropped by onTouchEvent.
         return this.blockSwipe?false:super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return this.blockSwipe?false:super.onTouchEvent(ev);
     }
 }

@@ -82,6 +82,9 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 			}
 		} catch (Exception e) {
 		}
+		if (nativeAd11 != null) {
+			nativeAd11.destroy();
+		}
 		System.gc();
 		super.onDestroy();
 	}
@@ -194,9 +197,9 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 				}
 
 				// A TimerTask can be scheduled only once, so each tap needs a new receiver on a
-				// fresh Timer. The old receiver is cancelled so it stops firing. The new one runs
-				// every 500 ms, starting after 500 ms.
-				HindiUtils.timer.purge();
+				// fresh Timer. The old Timer and receiver are cancelled, so its thread ends and the
+				// receiver stops firing. The new one runs every 500 ms, starting after 500 ms.
+				HindiUtils.timer.cancel();
 				HindiUtils.timer = null;
 				HindiUtils.timer = new Timer();
 

@@ -39,6 +39,12 @@ public class ShowPhotoNotification extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }

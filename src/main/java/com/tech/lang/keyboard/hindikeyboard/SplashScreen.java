@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
     Context context;
 
     private static int SPLASH_TIME_OUT = 8000;
-    public static Handler handler;
+    public Handler handler;
     AdLoader adLoader ;
     UnifiedNativeAd nativeAd;
 
@@ -103,6 +103,12 @@ public class SplashScreen extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -39,6 +39,11 @@ public class StartTest {
     public void splashOpensHomeAfterTwoSecondsWithoutNetwork() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) Phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Phone.wait(Duration.ofMillis(2100));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Phone.wait(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).getNextStartedActivity());
