@@ -72,7 +72,7 @@ public class FontTab extends Fragment {
 
 		}
 
-		ImageButton textColorBtn = (ImageButton) rootView
+		ImageButton textColorBtn = rootView
 				.findViewById(R.id.textColorBtn);
 		textColorBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -87,7 +87,7 @@ public class FontTab extends Fragment {
 			}
 		});
 
-		ImageButton previewColorBtn = (ImageButton) rootView
+		ImageButton previewColorBtn = rootView
 				.findViewById(R.id.ChngePreviewColorBtn);
 		previewColorBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -104,9 +104,9 @@ public class FontTab extends Fragment {
 				"heavy.otf");
 		Typeface fontCourier1 = Typeface.createFromAsset(getActivity()
 				.getAssets(), "book.otf");
-		TextView textView = (TextView) rootView.findViewById(R.id.simpletext11);
+		TextView textView = rootView.findViewById(R.id.simpletext11);
 		textView.setTypeface(fontCourier1);
-		textView = (TextView) rootView.findViewById(R.id.simpletext12);
+		textView = rootView.findViewById(R.id.simpletext12);
 		textView.setTypeface(fontCourier1);
 
 	}

@@ -42,7 +42,7 @@ public class GeneralTab extends Fragment {
 		// A missing "chnagelangu" key counts as enabled.
 		check = prefs.getBoolean("chnagelangu", true);
 
-		checkBox5s = (CheckBox) rootView.findViewById(R.id.checkBox5s);
+		checkBox5s = rootView.findViewById(R.id.checkBox5s);
 		// The box is checked before the listener is attached, so restoring the saved state does
 		// not write it back.
 		checkBox5s.setChecked(check);
@@ -147,18 +147,18 @@ public class GeneralTab extends Fragment {
 				"heavy.otf");
 		Typeface bold = Typeface.createFromAsset(getActivity().getAssets(),
 				"book.otf");
-		TextView textViewss = (TextView) rootView
+		TextView textViewss = rootView
 				.findViewById(R.id.simpletext3);
 		textViewss.setTypeface(bold);
-		textViewss = (TextView) rootView.findViewById(R.id.simpletext4);
+		textViewss = rootView.findViewById(R.id.simpletext4);
 		textViewss.setTypeface(bold);
-		textViewss = (TextView) rootView.findViewById(R.id.simpletext5);
+		textViewss = rootView.findViewById(R.id.simpletext5);
 		textViewss.setTypeface(bold);
-		textViewss = (TextView) rootView.findViewById(R.id.simpletext6);
+		textViewss = rootView.findViewById(R.id.simpletext6);
 		textViewss.setTypeface(bold);
-		textViewss = (TextView) rootView.findViewById(R.id.simpletext7);
+		textViewss = rootView.findViewById(R.id.simpletext7);
 		textViewss.setTypeface(bold);
-		textViewss = (TextView) rootView.findViewById(R.id.simpletext72);
+		textViewss = rootView.findViewById(R.id.simpletext72);
 		textViewss.setTypeface(bold);
 	}
 
@@ -166,10 +166,10 @@ public class GeneralTab extends Fragment {
 	 * Restores every checkbox from the HindiUtils runtime flags, not from preferences.
 	 */
 	private void FindViews(View rootView) {
-		capsOnOffchk = (CheckBox) rootView.findViewById(R.id.checkBox1);
-		previewOnOffchk = (CheckBox) rootView.findViewById(R.id.checkBox2);
-		vibrateOnOffchk = (CheckBox) rootView.findViewById(R.id.checkBox3);
-		suggestionOnOffchk = (CheckBox) rootView.findViewById(R.id.checkBox5);
+		capsOnOffchk = rootView.findViewById(R.id.checkBox1);
+		previewOnOffchk = rootView.findViewById(R.id.checkBox2);
+		vibrateOnOffchk = rootView.findViewById(R.id.checkBox3);
+		suggestionOnOffchk = rootView.findViewById(R.id.checkBox5);
 		if (HindiUtils.isVibrateOn)
 			vibrateOnOffchk.setChecked(true);
 		else

@@ -38,14 +38,14 @@ public class SoundTab extends Fragment {
 				"heavy.otf");
 		Typeface bold = Typeface.createFromAsset(getActivity().getAssets(),
 				"book.otf");
-		TextView textViewss = (TextView) rootView
+		TextView textViewss = rootView
 				.findViewById(R.id.simpletext13);
 		textViewss.setTypeface(bold);
 
 	}
 
 	private void findViews(View rootView) {
-		soundOnOffchk = (CheckBox) rootView.findViewById(R.id.checkBox4);
+		soundOnOffchk = rootView.findViewById(R.id.checkBox4);
 		// Restored before the listener is attached, so this call stores nothing.
 		if (HindiUtils.isSoundOn)
 			soundOnOffchk.setChecked(true);
@@ -65,7 +65,7 @@ public class SoundTab extends Fragment {
 					}
 				});
 
-		soundVolume = (SeekBar) rootView.findViewById(R.id.seekBar1);
+		soundVolume = rootView.findViewById(R.id.seekBar1);
 		// Progress ranges from 0 to 100. Values outside that range in HindiUtils.progress are
 		// clamped by the SeekBar.
 		soundVolume.setMax(100);

@@ -37,7 +37,7 @@ public class TranslateTab extends Fragment {
 
 		// A missing key counts as enabled.
 		checkservice = prefs.getBoolean("isCopyService_On", true);
-		checkBox5s = (CheckBox) rootView.findViewById(R.id.checkBox5s);
+		checkBox5s = rootView.findViewById(R.id.checkBox5s);
 		checkBox5s.setChecked(checkservice);
 		checkBox5s
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -70,12 +70,12 @@ public class TranslateTab extends Fragment {
 	private void ApplyFonts(View rootView) {
 		Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(),	"heavy.otf");
 		Typeface bold = Typeface.createFromAsset(getActivity().getAssets(),	"book.otf");
-		TextView textViewss = (TextView) rootView.findViewById(R.id.simpletex72);
+		TextView textViewss = rootView.findViewById(R.id.simpletex72);
 		textViewss.setTypeface(bold);
 	}
 
 	private void FindViews(View rootView) {
-		checkBox5s = (CheckBox) rootView.findViewById(R.id.checkBox5s);
+		checkBox5s = rootView.findViewById(R.id.checkBox5s);
 		if (HindiUtils.isCopyServiceOn)
 			checkBox5s.setChecked(true);
 		else

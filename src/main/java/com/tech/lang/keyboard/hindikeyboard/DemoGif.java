@@ -24,7 +24,7 @@ public class DemoGif extends DialogFragment {
         final boolean enable = "Enable".equals(HindiUtils.enableActivate);
         ((TextView) rootView.findViewById(R.id.demo_text)).setText(enable
                 ? R.string.demo_enable_text : R.string.demo_activate_text);
-        Button button = (Button) rootView.findViewById(R.id.demo_button);
+        Button button = rootView.findViewById(R.id.demo_button);
         button.setText(HindiUtils.enableActivate);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -233,10 +233,10 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
 
         inflater=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         localTypeface = Typeface.createFromAsset(getAssets(), "font/style2.ttf");
-        row_first = (LinearLayout) findViewById(R.id.row1);
-        row_second = (LinearLayout) findViewById(R.id.row2);
-        row_third = (LinearLayout) findViewById(R.id.row3);
-        row_forth = (LinearLayout) findViewById(R.id.row4);
+        row_first = findViewById(R.id.row1);
+        row_second = findViewById(R.id.row2);
+        row_third = findViewById(R.id.row3);
+        row_forth = findViewById(R.id.row4);
 
 
         // These resource strings must parse as integers; a NumberFormatException here ends
@@ -248,17 +248,17 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
         total_lines = Integer.parseInt(getResources().getString(R.string.Total_row));
         // getDimension returns pixels as a float, and the cast drops the fraction.
         Forth_row_key_width = (int) getResources().getDimension(R.dimen.forth_row_key_width);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         //for clipboard
         myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 
-        mMainEditText = (EditText) findViewById(R.id.edit_text);
+        mMainEditText = findViewById(R.id.edit_text);
         mMainEditText.setTypeface(Typeface.createFromAsset(getAssets(),"font/style1.ttf"), Typeface.NORMAL);
         mMainEditText.setOnFocusChangeListener(this);
         mMainEditText.setOnClickListener(this);
 
-        mLayout = (RelativeLayout) findViewById(R.id.xK1);
-        mKLayout = (LinearLayout) findViewById(R.id.xKeyBoard);
+        mLayout = findViewById(R.id.xK1);
+        mKLayout = findViewById(R.id.xKeyBoard);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         width = metrics.widthPixels;
@@ -266,7 +266,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
         // Must run after width and height are read and before the rows are built, because every
         // key reads Key_Height.
         set_KeyHeight(total_lines);
-        main = (LinearLayout) findViewById(R.id.main_lay);
+        main = findViewById(R.id.main_lay);
         // The key area gets the same third of the screen height that set_KeyHeight divides among
         // the rows.
         main.getLayoutParams().height = height / 3;
@@ -285,16 +285,16 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
         catch (Exception ignored){
         }
 
-        mBack  = (Button) findViewById(R.id.xBack);
+        mBack  = findViewById(R.id.xBack);
         mBack.getLayoutParams().height = Key_Height;
-        mBSpace = (Button) findViewById(R.id.xSpace);
-        mBdone = (Button) findViewById(R.id.xDone);
-        mBChange = (Button) findViewById(R.id.xChange);
+        mBSpace = findViewById(R.id.xSpace);
+        mBdone = findViewById(R.id.xDone);
+        mBChange = findViewById(R.id.xChange);
         mBChange.getLayoutParams().height = Key_Height;
 
-        mNum = (Button) findViewById(R.id.xNum);
-        mdot = (Button) findViewById(R.id.btn_dot);
-        mcolon = (Button) findViewById(R.id.btn_colon);
+        mNum = findViewById(R.id.xNum);
+        mdot = findViewById(R.id.btn_dot);
+        mcolon = findViewById(R.id.btn_colon);
 
         // A view keeps only its last click listener, so the listeners below replace this activity
         // for space, dot and colon. Of the keys, only done, change and mNum reach onClick.
@@ -353,21 +353,21 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
 
         }
 
-        ImageButton backbtn=(ImageButton) findViewById(R.id.backbtn);
+        ImageButton backbtn=findViewById(R.id.backbtn);
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ImageButton share=(ImageButton) findViewById(R.id.btn_share);
+        ImageButton share=findViewById(R.id.btn_share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 share();
             }
         });
-        copy = (ImageButton) findViewById(R.id.btn_copy);
+        copy = findViewById(R.id.btn_copy);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -393,19 +393,19 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
             }
         });
 
-        selectAll = (ImageButton) findViewById(R.id.btn_select_all);
+        selectAll = findViewById(R.id.btn_select_all);
         selectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                EditText eText=(EditText) findViewById(R.id.edit_text);
+                EditText eText=findViewById(R.id.edit_text);
                 eText.setSelection(0,eText.getText().length());
             }
         });
 
 
 
-        paste = (ImageButton) findViewById(R.id.btn_paste);
+        paste = findViewById(R.id.btn_paste);
         paste.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -429,7 +429,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
             }
         });
 
-        setting = (ImageButton) findViewById(R.id.btn_setting);
+        setting = findViewById(R.id.btn_setting);
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -460,7 +460,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
 
         View view = inflater.inflate(R.layout.btnview, null, false);
         // btn ends up pointing at the last key built, which showPopup later anchors to.
-        btn = (Button) view.findViewById(R.id.button_view);
+        btn = view.findViewById(R.id.button_view);
         btn.setText(arr[rowIndex]);
         btn.setTypeface(localTypeface);
         // Each key gets an equal integer share of the screen width, so num_firstrow must match the
@@ -489,7 +489,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
     }
     private void row2(final int rowIndex,final String[] arr){
         View view = inflater.inflate(R.layout.btnview, null, false);
-        btn = (Button) view.findViewById(R.id.button_view);
+        btn = view.findViewById(R.id.button_view);
         btn.setTypeface(localTypeface);
         btn.setText(arr[rowIndex]);
         btn.getLayoutParams().width = width / num_secondrow;
@@ -515,7 +515,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
     }
     private void row3(final int rowIndex,final String[] arr){
         View view = inflater.inflate(R.layout.btnview, null, false);
-        btn = (Button) view.findViewById(R.id.button_view);
+        btn = view.findViewById(R.id.button_view);
         btn.setText(arr[rowIndex]);
         btn.setTypeface(localTypeface);
         btn.getLayoutParams().width = width / num_thirdrow;
@@ -542,7 +542,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
     }
     private void row4(final int rowIndex,final String[] arr,int w){
         View view = inflater.inflate(R.layout.btnview, null, false);
-        btn = (Button) view.findViewById(R.id.button_view);
+        btn = view.findViewById(R.id.button_view);
         btn.setText(arr[rowIndex]);
         btn.setTypeface(localTypeface);
         btn.getLayoutParams().width = w / num_forthrow;
@@ -580,7 +580,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
 
 
 
-        LinearLayout popupRoot = (LinearLayout) context
+        LinearLayout popupRoot = context
                 .findViewById(R.id.popup);
         LayoutInflater layoutInflater
                 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -613,8 +613,8 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
     public void set_KeyHeight(int size){
         Key_Height = 0;
         // Looked up again here because onCreate calls this before mBack and mBChange are assigned.
-        mBChange = (Button) findViewById(R.id.xChange);
-        mBack  = (Button) findViewById(R.id.xBack);
+        mBChange = findViewById(R.id.xChange);
+        mBack  = findViewById(R.id.xBack);
         // Key height is a third of the screen height split across the rows, using integer
         // division. A 1920 px screen with 5 rows gives 640 / 5 = 128 px, and with 4 rows gives 160
         // px.
@@ -897,7 +897,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
                 = (LayoutInflater) getApplicationContext()
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.khmer_popup, null);
-        final ListView listview = (ListView) popupView.findViewById(R.id.listView1);
+        final ListView listview = popupView.findViewById(R.id.listView1);
 
         listview.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.menu_list_items, R.id.textdata, arr));
 
@@ -963,7 +963,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        setting = (ImageButton) findViewById(R.id.btn_setting);
+        setting = findViewById(R.id.btn_setting);
         // Any menu item opens the same popup, anchored to the settings button.
         openPopupMenu(getApplicationContext(), setting);
         return super.onOptionsItemSelected(item);

@@ -30,11 +30,11 @@ public class KeyboardSettingActivityGreen extends FragmentActivity {
         act = this;
         edit = getSharedPreferences(HindiUtils.THEME_PREFS, 0).edit();
 
-        pager = (MyViewPagerGreen) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), HindiUtils.TabName));
         pager.setBlockSwipe(true);
 
-        LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
+        LinearLayout tabs = findViewById(R.id.tabs);
         for (int i = 0; i < HindiUtils.TabName.size(); i++) {
             final int position = i;
             TextView title = new TextView(this);

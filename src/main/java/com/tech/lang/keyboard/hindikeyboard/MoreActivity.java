@@ -56,7 +56,7 @@ public class MoreActivity extends Activity {
         titlestyle = Typeface.createFromAsset(getAssets(), "AvenirLTStd-Medium.otf");
 
         // adContainer is effectively final, so the listener below can capture it.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adview_google = new com.google.android.gms.ads.AdView(getApplicationContext());
         adview_google.setAdUnitId(getString(R.string.admob_banner));
         adview_google.setAdListener(new AdListener() {
@@ -99,32 +99,32 @@ public class MoreActivity extends Activity {
         // or the AdView throws.
         loadBanner();
 
-        share = (LinearLayout) findViewById(R.id.sharelay);
-        rate = (LinearLayout) findViewById(R.id.ratelay);
-        more = (LinearLayout) findViewById(R.id.morelay);
-        privacy = (LinearLayout) findViewById(R.id.privacylay);
-        home = (ImageButton) findViewById(R.id.btnhome);
-        header = (TextView) findViewById(R.id.textHeader);
+        share = findViewById(R.id.sharelay);
+        rate = findViewById(R.id.ratelay);
+        more = findViewById(R.id.morelay);
+        privacy = findViewById(R.id.privacylay);
+        home = findViewById(R.id.btnhome);
+        header = findViewById(R.id.textHeader);
 
         // Must be assigned before the handler below, which receives it.
         context = getApplicationContext();
 
 
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
 
 //Facebook Ad
         adhandler_fb = new AdRequestHandler_Fb(context, MoreActivity.this);
         adhandler_fb.requestIntrestial_handler(context);
 
-        t1 = (TextView) findViewById(R.id.txt_image1);
-        t2 = (TextView) findViewById(R.id.txt_image2);
-        t3 = (TextView) findViewById(R.id.txt_image3);
-        t4 = (TextView) findViewById(R.id.txt_image4);
+        t1 = findViewById(R.id.txt_image1);
+        t2 = findViewById(R.id.txt_image2);
+        t3 = findViewById(R.id.txt_image3);
+        t4 = findViewById(R.id.txt_image4);
 
-        tsub1 = (TextView) findViewById(R.id.txt_image_sub1);
-        tsub2 = (TextView) findViewById(R.id.txt_image_sub2);
-        tsub3 = (TextView) findViewById(R.id.txt_image_sub3);
-        tsub4 = (TextView) findViewById(R.id.txt_image_sub4);
+        tsub1 = findViewById(R.id.txt_image_sub1);
+        tsub2 = findViewById(R.id.txt_image_sub2);
+        tsub3 = findViewById(R.id.txt_image_sub3);
+        tsub4 = findViewById(R.id.txt_image_sub4);
 
         header.setTypeface(titlestyle);
         t1.setTypeface(titlestyle);

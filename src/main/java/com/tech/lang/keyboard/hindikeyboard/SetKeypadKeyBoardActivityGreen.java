@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -124,12 +123,12 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 		imchange = new InputMethodChangedReceiver(getApplicationContext(), true);
 
 		// ##Down the code view to findView from the layout
-		btnEnableKeyboard = (ImageButton) findViewById(R.id.btnEnableKeyboard);
-		btnSwitchKeyboard = (ImageButton) findViewById(R.id.btnSetKeyboard);
-		tex2 = (TextView) findViewById(R.id.textView2);
-		tex3 = (TextView) findViewById(R.id.textView3);
-		txtenable = (TextView) findViewById(R.id.txt_enable);
-		txtswitch = (TextView) findViewById(R.id.txt_switch);
+		btnEnableKeyboard = findViewById(R.id.btnEnableKeyboard);
+		btnSwitchKeyboard = findViewById(R.id.btnSetKeyboard);
+		tex2 = findViewById(R.id.textView2);
+		tex3 = findViewById(R.id.textView3);
+		txtenable = findViewById(R.id.txt_enable);
+		txtswitch = findViewById(R.id.txt_switch);
 
 		ApplyFont();
 
@@ -320,15 +319,15 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 	 * lacks (call to action, icon, advertiser) is hidden with GONE rather than left empty.
 	 */
 	private void populateUnifiedNativeAdView11(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-		TextView adHeadline = (TextView) adView.findViewById(R.id.ad_headline);
+		TextView adHeadline = adView.findViewById(R.id.ad_headline);
 
-		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+		adView.setMediaView(adView.findViewById(R.id.ad_media));
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 		adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 		adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		TextView Advertister = (TextView) adView.findViewById(R.id.ad_advertiser);
+		TextView Advertister = adView.findViewById(R.id.ad_advertiser);
 
 		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
