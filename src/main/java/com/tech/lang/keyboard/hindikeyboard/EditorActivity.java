@@ -342,7 +342,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
         // This replaces the style1 face set above, so the editor shows style2.
         mMainEditText.setTypeface(localTypeface, Typeface.NORMAL);
 
-        SharedPreferences settings = getSharedPreferences("ActivityPREFGujaratiFontSupport",	0);
+        SharedPreferences settings = getSharedPreferences("ActivityPREFGujaratiFontSupport",	Context.MODE_PRIVATE);
         // The flag defaults to true, so this block runs only until it first writes false.
         Boolean activity_executed = settings.getBoolean("activity_executed", true);
         if (activity_executed)  {

@@ -50,7 +50,7 @@ public class HindiUtils {
      * start. A missing key gives its default; a missing colour list keeps the colours as they are.
      */
     public static void setStaticVariable(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(THEME_PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(THEME_PREFS, Context.MODE_PRIVATE);
         isCapsOn = prefs.getBoolean("capsEnable", true);
         isPreviewEnabled = prefs.getBoolean("prevEnable", true);
         isVibrateOn = prefs.getBoolean("vibEnable", false);

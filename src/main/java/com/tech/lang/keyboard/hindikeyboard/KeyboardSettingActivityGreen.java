@@ -28,7 +28,7 @@ public class KeyboardSettingActivityGreen extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keyboard_setting);
         act = this;
-        edit = getSharedPreferences(HindiUtils.THEME_PREFS, 0).edit();
+        edit = getSharedPreferences(HindiUtils.THEME_PREFS, MODE_PRIVATE).edit();
 
         pager = findViewById(R.id.pager);
         pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), HindiUtils.TabName));

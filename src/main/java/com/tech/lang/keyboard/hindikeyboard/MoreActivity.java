@@ -176,8 +176,8 @@ public class MoreActivity extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent(MoreActivity.this, StartingActivity.class);
 
-                i.addFlags(32768);
-                // CLEAR_TASK (32768) clears the task only together with NEW_TASK.
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK clears the task only together with NEW_TASK.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
             }

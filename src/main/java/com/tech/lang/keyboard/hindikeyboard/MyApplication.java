@@ -46,7 +46,7 @@ public class MyApplication extends Application implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        if (!getSharedPreferences(HindiUtils.THEME_PREFS, 0).getBoolean("fiveMinNoti", false)) {
+        if (!getSharedPreferences(HindiUtils.THEME_PREFS, MODE_PRIVATE).getBoolean("fiveMinNoti", false)) {
             startService(new Intent(this, ShowPhotoNotification.class));
         }
         if (HindiUtils.isCopyServiceOn) {

@@ -95,7 +95,7 @@ public class ShowPhotoNotification extends Service {
                 // The alarm restarts this same service. Any existing alarm for it is cancelled
                 // first, so only one repeating schedule exists.
                 PendingIntent pintent2 = PendingIntent.getService(getApplicationContext(), 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
-                SharedPreferences.Editor editor = getSharedPreferences(HindiUtils.THEME_PREFS,0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(HindiUtils.THEME_PREFS,Context.MODE_PRIVATE).edit();
 
                 AlarmManager alarm2 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 // Start service every 1 days
@@ -105,8 +105,8 @@ public class ShowPhotoNotification extends Service {
                 HindiUtils.iferaseNoficationThenCallMilliSecond = System.currentTimeMillis() + HindiUtils.onDayMilisecond;
 
                 // The first run is one HindiUtils.onDayMilisecond from now, and after that it
-                // repeats every 86400000 ms (24 × 60 × 60 × 1000, one day).
-                alarm2.setRepeating(AlarmManager.RTC_WAKEUP,HindiUtils.iferaseNoficationThenCallMilliSecond, 86400000L, pintent2);
+                // repeats every day.
+                alarm2.setRepeating(AlarmManager.RTC_WAKEUP,HindiUtils.iferaseNoficationThenCallMilliSecond, AlarmManager.INTERVAL_DAY, pintent2);
 
                 editor.putLong("tomorrowMili",System.currentTimeMillis() + HindiUtils.onDayMilisecond);
                 Log.d("main","millisecond"+(System.currentTimeMillis() + HindiUtils.onDayMilisecond));
