@@ -76,10 +76,9 @@ public class SoundTab extends Fragment {
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						// Saved only when the drag ends, not on every progress step.
 						HindiUtils.progress = soundVolume.getProgress();
-						// The float cast avoids integer division. For example, 35 gives 0.35f,
+						// Dividing by a float avoids integer division. For example, 35 gives 0.35f,
 						// where 35 / 100 would give 0.
-						float value1 = HindiUtils.progress / (float) 100;
-						HindiUtils.mFxVolume = value1;
+						HindiUtils.mFxVolume = HindiUtils.progress / 100f;
 						// Both the raw slider position and the derived 0 to 1 level are stored.
 						KeyboardSettingActivityGreen.edit.putInt("progress",
 								HindiUtils.progress);

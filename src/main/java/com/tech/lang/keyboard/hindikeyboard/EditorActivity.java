@@ -372,7 +372,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
             @Override
             public void onClick(View view) {
 
-                copylistener = (new CopyListener());
+                copylistener = new CopyListener();
                 String text = mMainEditText.getText().toString();
                 if (text.equals("")) {
                     Toast_msg="No Text..";
@@ -410,11 +410,11 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
             @Override
             public void onClick(View view) {
 
-                copylistener = (new CopyListener());
+                copylistener = new CopyListener();
                 SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                 // Paste replaces the whole editor text instead of inserting at the caret. If
                 // nothing has been copied yet, the editor shows "Welcome".
-                String cpdta=(preferences.getString("GujaratiText", null));
+                String cpdta=preferences.getString("GujaratiText", null);
                 if ( cpdta != null) {
 
 
@@ -855,7 +855,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener,Vie
     public static void hideKeyboard(View view) {
         try {
             view.clearFocus();
-            ((InputMethodManager)(view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }catch (Exception ignored){}
     }
     //Show our keyboard
