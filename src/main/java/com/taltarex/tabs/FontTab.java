@@ -102,20 +102,20 @@ public class FontTab extends Fragment {
 	private void ApplyFonts(final View rootView) {
 		Typeface font = Typeface.createFromAsset(getActivity().getAssets(),
 				"heavy.otf");
-		Typeface fontCourier1 = Typeface.createFromAsset(getActivity()
+		Typeface book = Typeface.createFromAsset(getActivity()
 				.getAssets(), "book.otf");
 		TextView textView = rootView.findViewById(R.id.simpletext11);
-		textView.setTypeface(fontCourier1);
+		textView.setTypeface(book);
 		textView = rootView.findViewById(R.id.simpletext12);
-		textView.setTypeface(fontCourier1);
+		textView.setTypeface(book);
 
 	}
 
 	/**
-	 * Shows the colour picker. On "ok", textmate decides which colour displayColor updates, and
+	 * Shows the colour picker. On "ok", isTextColor decides which colour displayColor updates, and
 	 * "cancel" leaves everything unchanged.
 	 */
-	void openDialog(boolean checkflag, final boolean textmate) {
+	void openDialog(boolean checkflag, final boolean isTextColor) {
 
 		ColorPickerDialogBuilder
 				.with(KeyboardSettingActivityGreen.act)
@@ -137,7 +137,7 @@ public class FontTab extends Fragment {
 						// Must be assigned before displayColor, which reads this field rather than
 						// taking the colour as a parameter.
 						colors = selectedColor;
-						if (textmate == true) {
+						if (isTextColor == true) {
 							displayColor(true);
 						} else {
 							displayColor(false);
@@ -170,9 +170,9 @@ public class FontTab extends Fragment {
 	 * digits, so the substring is in range. For example, 0x803366cc gives "...803366cc" and stores
 	 * "#3366cc".
 	 */
-	void displayColor(boolean checkflag) {
+	void displayColor(boolean isTextColor) {
 		String str;
-		if (checkflag == true) {
+		if (isTextColor == true) {
 			str = String.format("Current color: %08x", colors);
 			if (HindiUtils.selectThemeNo > 9) {
 				HindiUtils.tmpthemeTextColor[0] = "#"

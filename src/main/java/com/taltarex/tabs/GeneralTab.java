@@ -145,21 +145,21 @@ public class GeneralTab extends Fragment {
 	private void ApplyFonts(View rootView) {
 		Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(),
 				"heavy.otf");
-		Typeface bold = Typeface.createFromAsset(getActivity().getAssets(),
+		Typeface book = Typeface.createFromAsset(getActivity().getAssets(),
 				"book.otf");
-		TextView textViewss = rootView
+		TextView textView = rootView
 				.findViewById(R.id.simpletext3);
-		textViewss.setTypeface(bold);
-		textViewss = rootView.findViewById(R.id.simpletext4);
-		textViewss.setTypeface(bold);
-		textViewss = rootView.findViewById(R.id.simpletext5);
-		textViewss.setTypeface(bold);
-		textViewss = rootView.findViewById(R.id.simpletext6);
-		textViewss.setTypeface(bold);
-		textViewss = rootView.findViewById(R.id.simpletext7);
-		textViewss.setTypeface(bold);
-		textViewss = rootView.findViewById(R.id.simpletext72);
-		textViewss.setTypeface(bold);
+		textView.setTypeface(book);
+		textView = rootView.findViewById(R.id.simpletext4);
+		textView.setTypeface(book);
+		textView = rootView.findViewById(R.id.simpletext5);
+		textView.setTypeface(book);
+		textView = rootView.findViewById(R.id.simpletext6);
+		textView.setTypeface(book);
+		textView = rootView.findViewById(R.id.simpletext7);
+		textView.setTypeface(book);
+		textView = rootView.findViewById(R.id.simpletext72);
+		textView.setTypeface(book);
 	}
 
 	/**

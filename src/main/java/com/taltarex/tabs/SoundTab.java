@@ -36,11 +36,11 @@ public class SoundTab extends Fragment {
 	private void ApplyFonts(View rootView) {
 		Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(),
 				"heavy.otf");
-		Typeface bold = Typeface.createFromAsset(getActivity().getAssets(),
+		Typeface book = Typeface.createFromAsset(getActivity().getAssets(),
 				"book.otf");
-		TextView textViewss = rootView
+		TextView textView = rootView
 				.findViewById(R.id.simpletext13);
-		textViewss.setTypeface(bold);
+		textView.setTypeface(book);
 
 	}
 

@@ -69,9 +69,9 @@ public class TranslateTab extends Fragment {
 
 	private void ApplyFonts(View rootView) {
 		Typeface heavy = Typeface.createFromAsset(getActivity().getAssets(),	"heavy.otf");
-		Typeface bold = Typeface.createFromAsset(getActivity().getAssets(),	"book.otf");
-		TextView textViewss = rootView.findViewById(R.id.simpletex72);
-		textViewss.setTypeface(bold);
+		Typeface book = Typeface.createFromAsset(getActivity().getAssets(),	"book.otf");
+		TextView textView = rootView.findViewById(R.id.simpletex72);
+		textView.setTypeface(book);
 	}
 
 	private void FindViews(View rootView) {

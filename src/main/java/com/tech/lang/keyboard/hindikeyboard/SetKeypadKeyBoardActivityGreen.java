@@ -327,7 +327,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 		adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		TextView Advertister = adView.findViewById(R.id.ad_advertiser);
+		TextView advertiser = adView.findViewById(R.id.ad_advertiser);
 
 		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
