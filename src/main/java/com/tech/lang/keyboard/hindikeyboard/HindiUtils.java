@@ -26,7 +26,7 @@ public class HindiUtils {
     public static int textColorCode;
     public static int hintColorCode = Color.WHITE;
     public static boolean isTextColorSet, isColorCodeChange;
-    public static boolean isUpHoneycomb = Build.VERSION.SDK_INT >= 11;
+    public static boolean isUpHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
     // Loaded by setStaticVariable, which gives the defaults of missing keys.
     public static boolean checkLanguage, isCapsOn, isVibrateOn, isPreviewEnabled, isSuggestionView,
